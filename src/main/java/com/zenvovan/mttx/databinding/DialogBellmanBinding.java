@@ -283,7 +283,7 @@ public class DialogBellmanBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 49L) != 0L) {
             TextViewBindingAdapter.setText((TextView) this.negativeButton, (CharSequence) negativeButtonTextGet);
-            BindingAdapters.setVisibility(this.negativeButton, buttonTextIsEmpty);
+            BindingAdapters.setVisibility(this.negativeButton, !buttonTextIsEmpty);
         }
         if ((dirtyFlags & 48L) != 0L) {
             this.negativeButton.setOnClickListener(
