@@ -89,7 +89,7 @@ public class WelcomeActivity extends BaseActivity {
                         final int nextPage = binding.activityWelcomeViewPager.getCurrentItem() + NEXT_ITEM;
                         // The next timer is scheduled before moving, so one chain is always
                         // pending while resumed.
-                        changePage(nextPage);
+                        changePage(nextPage + NEXT_ITEM);
                         binding.activityWelcomeViewPager.setCurrentItem(nextPage, true);
                         // Ends this chain, including its click subscription, so only the newly
                         // scheduled chain reacts to the next event.
