@@ -122,7 +122,7 @@ public class Utils {
         intent.putExtra(Intent.EXTRA_EMAIL,
                 new String[] { context.getString(R.string.bellman_mail) });
         Intent chooser = Intent.createChooser(intent, "Customer Support");
-        if (chooser.resolveActivity(context.getPackageManager()) != null){
+        if (intent.resolveActivity(context.getPackageManager()) != null){
             context.startActivity(chooser);
         } else {
             // No app can handle the mail intent

@@ -32,8 +32,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int ITEMS_COUNT;
 
     /**
-     * Maps the position just after each separator to the order in which that separator was first
-     * seen; TreeMap keeps keys ascending.
+     * Maps the position just after each separator to the index of that separator's title;
+     * TreeMap keeps keys ascending.
      */
     private final Map<Integer, Integer>     sectionMap = new TreeMap<>();
     private final Context                   mContext;
@@ -86,10 +86,9 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // separatorPosition holds adapter positions, so items and separators share one index
         // space.
         if (separatorPosition.contains(position)) {
-            // Filled lazily here, so a separator's title index is the order in which RecyclerView
-            // first asked for its view type, not its position order.
+            // Filled lazily here; a separator's title index is its place in separatorPosition.
             if (!sectionMap.containsKey(firstItemInNewSection(position))) {
-                sectionMap.put(firstItemInNewSection(position), sectionMap.size());
+                sectionMap.put(firstItemInNewSection(position), separatorPosition.indexOf(position));
             }
             return SEPARATOR_VIEW_TYPE;
         } else {
@@ -152,16 +151,17 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         /**
-         * Only the highest recorded key is consulted: rows at or after it shift back by its index
-         * plus one. Example: one separator at 3 gives key 4 with index 0, so row 5 maps to item 4
-         * and row 2 stays item 2.
+         * Rows shift back by the number of separators above them. Example: separators at 4 and 8
+         * map row 5 to item 4 and row 10 to item 8, while row 2 stays item 2.
          */
         private int realItemPosition(int position) {
-            if (!sectionMap.isEmpty()) {
-                final int key = (int) sectionMap.keySet().toArray()[sectionMap.keySet().size() - 1];
-                position -= position >= key ? sectionMap.get(key) + 1 : 0;
+            int separatorsAbove = 0;
+            for (int separator : separatorPosition) {
+                if (separator < position) {
+                    separatorsAbove++;
+                }
             }
-            return position;
+            return position - separatorsAbove;
         }
     }
 }
