@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.zenvovan.mttx.R;
+import com.zenvovan.mttx.broadcasts.FakeTransmitter;
 import com.zenvovan.mttx.TestHost;
 
 import org.junit.Test;
@@ -30,10 +30,7 @@ public class ChangeTransmitterActivityTest {
     @Test
     public void showsTheStepsAndGoesBackToSetupOnlyOnceTheTransmitterIsUnpaired() throws Exception {
         TestHost.phone();
-        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice transmitter = bluetooth.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(transmitter).setName("Telephone transmitter");
-        shadowOf(bluetooth).setBondedDevices(Collections.singleton(transmitter));
+        new FakeTransmitter();
 
         Activity screen = TestHost.start(new Intent(app, ChangeTransmitterActivity.class));
         RecyclerView list = screen.findViewById(R.id.change_transmitter_recyclerview);
@@ -47,7 +44,7 @@ public class ChangeTransmitterActivityTest {
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        shadowOf(bluetooth).setBondedDevices(Collections.emptySet());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
         screen = TestHost.start(new Intent(app, ChangeTransmitterActivity.class));
         shadowOf(screen).clickMenuItem(android.R.id.home);
         Intent setup = shadowOf(app).getNextStartedActivity();

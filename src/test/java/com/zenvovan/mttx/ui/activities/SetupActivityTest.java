@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zenvovan.mttx.R;
+import com.zenvovan.mttx.broadcasts.FakeTransmitter;
 import com.zenvovan.mttx.TestHost;
 import com.zenvovan.mttx.data.ApplicationSharedData;
 
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,9 +102,7 @@ public class SetupActivityTest {
 
     @Test
     public void onePressOfTheTestButtonQueuesOneCommand() throws Exception {
-        BluetoothDevice transmitter = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(transmitter).setName("Telephone transmitter");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(transmitter));
+        BluetoothDevice transmitter = new FakeTransmitter().device;
         View testButton = start(4).findViewById(R.id.imageView);
         List<?> connections = shadowOf(transmitter).getBluetoothGatts();
 

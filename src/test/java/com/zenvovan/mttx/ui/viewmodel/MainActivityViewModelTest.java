@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 
 import com.zenvovan.mttx.R;
+import com.zenvovan.mttx.broadcasts.FakeTransmitter;
 import com.zenvovan.mttx.TestHost;
 import com.zenvovan.mttx.bluetooth.BluetoothSimpleConnectManager;
 import com.zenvovan.mttx.databinding.ActivityMainBinding;
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityViewModelTest {
@@ -28,11 +27,8 @@ public class MainActivityViewModelTest {
     @Test
     public void outOfRangeQueuesTheConnectionCommandOnTheSimpleManager() throws Exception {
         TestHost.phone();
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice transmitter = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(transmitter).setName("Telephone transmitter");
         // Bonded, but not among the connected GATT devices: out of range.
-        shadowOf(adapter).setBondedDevices(Collections.singleton(transmitter));
+        BluetoothDevice transmitter = new FakeTransmitter().device;
 
         MainActivity activity = (MainActivity) TestHost.start(
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
