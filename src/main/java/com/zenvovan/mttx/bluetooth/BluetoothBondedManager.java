@@ -68,10 +68,11 @@ public class BluetoothBondedManager extends BluetoothConnectionManager {
                 reconnectCounter++;
                 connectToDevice(mContext, mDevice);
             } else {
-                // Any other disconnect is final: the listener drops the queue head and its GATT,
-                // and the bond is reported as failed.
-                mBluetoothStateListener.connectionFailed();
+                // Any other disconnect is final: the listener drops its GATT and the queue head,
+                // and the bond is reported as failed and no longer listened for.
                 mBluetoothStateListener.setGatt(null);
+                mBluetoothStateListener.connectionFailed();
+                unregisterBondedBroadcast();
                 bondResult.onNext(false);
             }
 
@@ -92,12 +93,15 @@ public class BluetoothBondedManager extends BluetoothConnectionManager {
     }
 
     private void createBondedBroadcast(Context context, BluetoothGatt gatt) {
+        // A reconnect brings a new receiver, so the one from the earlier connection goes.
+        unregisterBondedBroadcast();
         mDevice.createBond();
         bondedBroadcast = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
+                if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)
+                        && mDevice.equals(intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE))) {
                     // A missing extra reads as ERROR and is handled as a failure.
                     final int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR);
                     if (state != BluetoothDevice.ERROR) {
@@ -111,23 +115,23 @@ public class BluetoothBondedManager extends BluetoothConnectionManager {
                             // later bond changes never reach bondResult.
                             case BluetoothDevice.BOND_BONDED:
                                 bondResult.onNext(true);
-                                context.unregisterReceiver(bondedBroadcast);
+                                unregisterBondedBroadcast();
                                 Utils.showDebugBluetoothToast("BOND STATUS : BONDED");
                                 break;
                             case BluetoothDevice.BOND_NONE:
                                 bondResult.onNext(false);
-                                context.unregisterReceiver(bondedBroadcast);
+                                unregisterBondedBroadcast();
                                 Utils.showDebugBluetoothToast("BOND STATUS : FAIL, FINISH");
                                 break;
                             default:
                                 bondResult.onNext(false);
-                                context.unregisterReceiver(bondedBroadcast);
+                                unregisterBondedBroadcast();
                                 Utils.showDebugBluetoothToast("DEFAULT : " + state);
                                 break;
                         }
                     } else {
                         bondResult.onNext(false);
-                        context.unregisterReceiver(bondedBroadcast);
+                        unregisterBondedBroadcast();
                         Utils.showDebugBluetoothToast("BOND STATUS : ERROR, FINISH");
                     }
                 }
@@ -137,5 +141,12 @@ public class BluetoothBondedManager extends BluetoothConnectionManager {
         IntentFilter intentFilter = new IntentFilter(BluetoothDevice.ACTION_PAIRING_REQUEST);
         intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
         context.registerReceiver(bondedBroadcast, intentFilter);
+    }
+
+    private void unregisterBondedBroadcast() {
+        if (bondedBroadcast != null) {
+            mContext.unregisterReceiver(bondedBroadcast);
+            bondedBroadcast = null;
+        }
     }
 }

@@ -20,7 +20,7 @@ import timber.log.Timber;
 
 /**
  * Serializes Bluetooth commands: only the head of commandQueue is sent to the connection manager,
- * and the next is dispatched when the manager calls getNextCommandIfExist.
+ * and the next is dispatched when the manager calls getNextCommandIfExist or connectionFailed.
  */
 public class BluetoothProvider implements BluetoothStateListener {
 
@@ -92,7 +92,7 @@ public class BluetoothProvider implements BluetoothStateListener {
     addCommand(command, null);
   }
 
-  public void addCommand(@BluetoothCommand int command, BluetoothDevice device) {
+  public synchronized void addCommand(@BluetoothCommand int command, BluetoothDevice device) {
     checkIfClearList();
     commandQueue.add(command);
     // Only a command added to an empty queue is dispatched now. Later ones wait for the head, and
@@ -112,28 +112,28 @@ public class BluetoothProvider implements BluetoothStateListener {
     }
   }
 
-  public void clearCommandList() {
+  public synchronized void clearCommandList() {
     commandQueue.clear();
   }
 
   /**
-   * Closes the GATT, drops the queue head and forgets the GATT reference.
+   * Closes and forgets the GATT, then drops the queue head and dispatches the next command.
    */
-  public void removeGattAfterChangeBluetoothState() {
+  public synchronized void removeGattAfterChangeBluetoothState() {
     removeGatt();
-    this.connectionFailed();
     this.setGatt(null);
+    this.connectionFailed();
   }
 
   /**
    * Forgets the GATT without closing it, unlike removeGatt.
    */
-  public void clearCommandQueue() {
+  public synchronized void clearCommandQueue() {
     currentGatt = null;
     commandQueue.clear();
   }
 
-  @Override public void getNextCommandIfExist() {
+  @Override public synchronized void getNextCommandIfExist() {
     // The head is the command just completed. The new head is dispatched with no device, so a
     // bonded device is looked up.
     safelyRemoveCommand();
@@ -160,15 +160,14 @@ public class BluetoothProvider implements BluetoothStateListener {
     }
   }
 
-  @Override public void connectionFailed() {
-    safelyRemoveCommand();
+  @Override public synchronized void connectionFailed() {
+    getNextCommandIfExist();
   }
 
   private void notifyBluetoothManager(@BluetoothCommand int command, BluetoothDevice device) {
     if (isCommandAllow(command)) {
       createBluetoothManagerIfNeeded();
-      // A cached GATT with no services is closed along with the queue head, which is this command.
-      // The command still starts a fresh connection but is no longer queued.
+      // A cached GATT with no services is closed, and the command starts a fresh connection.
       removeGattIfServicesEmpty();
       if (currentGatt != null) {
         connectionManager.newCommand(command, currentGatt);
@@ -192,7 +191,6 @@ public class BluetoothProvider implements BluetoothStateListener {
     if (currentGatt != null && currentGatt.getServices().isEmpty()) {
       currentGatt.close();
       currentGatt = null;
-      safelyRemoveCommand();
       Timber.d("Empty service list", "reconnect");
     }
   }

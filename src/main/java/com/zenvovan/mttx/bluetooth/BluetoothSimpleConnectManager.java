@@ -59,6 +59,7 @@ public class BluetoothSimpleConnectManager extends BluetoothConnectionManager {
     mBluetoothStateListener.setGatt(gatt);
     mBluetoothStateListener.getNextCommandIfExist();
     connectionStateChange.onNext(true);
+    connectionStateChange.onComplete();
   }
 
   public AsyncSubject<Boolean> getConnectionStateChange() {

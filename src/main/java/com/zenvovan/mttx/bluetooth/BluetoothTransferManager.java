@@ -59,11 +59,11 @@ public class BluetoothTransferManager extends BluetoothConnectionManager {
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         mBluetoothStateListener.setGatt(gatt);
 
-        // Reports failure and clears the gatt, but handling goes on, so a disconnect in the same
-        // callback still reaches the retry branch below.
-        if (status == 19) {
-            mBluetoothStateListener.connectionFailed();
+        // Reports failure and clears the gatt. A disconnect with status 19 is left to the retry
+        // branch below, so the failure is reported once.
+        if (status == 19 && newState != BluetoothGatt.STATE_DISCONNECTED) {
             mBluetoothStateListener.setGatt(null);
+            mBluetoothStateListener.connectionFailed();
         }
 
         if (newState == BluetoothGatt.STATE_DISCONNECTED) {
@@ -78,8 +78,8 @@ public class BluetoothTransferManager extends BluetoothConnectionManager {
                 connectToDevice(mContext, mDevice);
             } else {
                 destroyGatt(gatt);
-                mBluetoothStateListener.connectionFailed();
                 mBluetoothStateListener.setGatt(null);
+                mBluetoothStateListener.connectionFailed();
                 Utils.showDebugBluetoothToast("Fail : End of connection");
             }
 

@@ -17,6 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +44,7 @@ public class ScannerBleManager {
      * A set, so repeated scan results for one device are kept once. Only clearTemporaryList
      * empties it.
      */
-    private final Set<BluetoothDevice> temporaryDevices = new HashSet<>();
+    private final Set<BluetoothDevice> temporaryDevices = Collections.synchronizedSet(new HashSet<>());
     private ScanCallback scanCallback;
     private CompositeDisposable timerDisposables;
     private boolean isFirstScan = true;

@@ -8,6 +8,9 @@ import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothGatt;
 
 import com.zenvovan.mttx.TestHost;
 import com.zenvovan.mttx.broadcasts.FakeTransmitter;
@@ -20,6 +23,8 @@ import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import io.reactivex.observers.TestObserver;
 
 // Instrumented so that the provider's System.currentTimeMillis() follows the Robolectric clock.
 @Config(instrumentedPackages = "com.zenvovan.mttx.bluetooth")
@@ -63,6 +68,10 @@ public class BluetoothProviderTest {
         provider.addCommand(12);
         TestHost.run(800);
         assertEquals(2, transmitter.gatts().size());
+        TestObserver<Boolean> connected = ((BluetoothSimpleConnectManager)
+                provider.getConnectionManager()).getConnectionStateChange().test();
+        transmitter.connect();
+        connected.assertValue(true);
     }
 
     /** Sends commands 1 to 11 over the open connection in the scene; returns the frames written. */
@@ -100,6 +109,36 @@ public class BluetoothProviderTest {
         transmitter.answer();
 
         assertEquals(asList(PHONE_CALL, APP_CALL), transmitter.written);
+    }
+
+    @Test
+    public void failedCommandGivesWayToTheNext() {
+        // The first connection reports its services before it has any: command 1 fails there,
+        // and 5 and 4 go out on a fresh connection.
+        provider.addCommand(1);
+        provider.addCommand(5);
+        provider.addCommand(4);
+        TestHost.run(800);
+        transmitter.connect();
+        BluetoothGatt empty = transmitter.gatts().get(0);
+        shadowOf(empty).getGattCallback().onServicesDiscovered(empty, BluetoothGatt.GATT_SUCCESS);
+        transmitter.answer();
+
+        assertEquals(asList(APP_MSG, APP_CALL), transmitter.written);
+    }
+
+    @Test
+    public void dropAfterTheOneReconnectFailsOnlyThatCommand() {
+        provider.addCommand(1);
+        provider.addCommand(5);
+        provider.addCommand(4);
+        TestHost.run(800);
+        transmitter.drop(133);
+        TestHost.run(800);
+        transmitter.drop(19);
+        transmitter.answer();
+
+        assertEquals(asList(APP_MSG, APP_CALL), transmitter.written);
     }
 
     @Test

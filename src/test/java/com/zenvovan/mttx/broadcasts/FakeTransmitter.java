@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 
 import com.zenvovan.mttx.MttxApplication;
 import com.zenvovan.mttx.TestHost;
@@ -66,6 +67,14 @@ public final class FakeTransmitter {
     public void connect() {
         List<BluetoothGatt> gatts = gatts();
         shadowOf(gatts.get(gatts.size() - 1)).notifyConnection(device.getAddress());
+    }
+
+    /** The newest connection the app opened drops with the status before it is made. */
+    public void drop(int status) {
+        List<BluetoothGatt> gatts = gatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        shadowOf(gatt).getGattCallback()
+                .onConnectionStateChange(gatt, status, BluetoothProfile.STATE_DISCONNECTED);
     }
 
     /**

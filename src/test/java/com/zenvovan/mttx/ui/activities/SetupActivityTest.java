@@ -110,10 +110,11 @@ public class SetupActivityTest {
         TestHost.run(1000);
         assertEquals(1, connections.size());
 
-        // The transmitter ends the link: the provider drops the command it was sending (and tries
-        // once more to connect). With no command left in the queue, the next press connects at once.
+        // The transmitter ends the link twice: the provider tries once more to connect, then drops
+        // the command. With no command left in the queue, the next press connects at once.
         shadowOf(transmitter).simulateGattConnectionChange(19, BluetoothProfile.STATE_DISCONNECTED);
         TestHost.run(1000);
+        shadowOf(transmitter).simulateGattConnectionChange(19, BluetoothProfile.STATE_DISCONNECTED);
         int before = connections.size();
         press(testButton);
         TestHost.run(1000);

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupConnectionActivityTest {
@@ -111,6 +112,23 @@ public class SetupConnectionActivityTest {
 
         assertTryItOut(TestHost.next());
         assertTrue(connection.isFinishing());
+    }
+
+    @Test
+    public void reconnectAfterStatus133LeavesNoBondReceiverBehind() throws Exception {
+        SetupConnectionActivity connection = start();
+        findAndPair(connection);
+        shadowOf(transmitter).simulateGattConnectionChange(133, BluetoothProfile.STATE_DISCONNECTED);
+        TestHost.run(1000);
+        List<BluetoothGatt> gatts = shadowOf(transmitter).getBluetoothGatts();
+        BluetoothGatt again = gatts.get(gatts.size() - 1);
+        shadowOf(again).getGattCallback()
+                .onConnectionStateChange(again, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        bondState(transmitter, BluetoothDevice.BOND_BONDED);
+
+        assertTryItOut(TestHost.next());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)).isEmpty());
     }
 
     @Test
