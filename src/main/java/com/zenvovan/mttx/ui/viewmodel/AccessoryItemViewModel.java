@@ -36,6 +36,7 @@ public class AccessoryItemViewModel extends BaseViewModel{
             itemDesc.set(mContext.getResources().getStringArray(R.array.accesories_desc_list)[mPosition]);
             TypedArray icons = mContext.getResources().obtainTypedArray(R.array.accesories_icon_list);
             itemIcon.set(icons.getDrawable(mPosition));
+            icons.recycle();
         }
     }
 

@@ -46,5 +46,6 @@ public class ItemChangeTransmitterViewModel extends BaseViewModel{
         } catch (Resources.NotFoundException e) {
             // icon stays unset when the drawable is missing
         }
+        icons.recycle();
     }
 }

@@ -51,6 +51,7 @@ public class ItemSetupConnectionViewModel extends BaseViewModel{
         } catch (Resources.NotFoundException e) {
             // icon stays unset when the drawable is missing
         }
+        icons.recycle();
     }
 
     /**

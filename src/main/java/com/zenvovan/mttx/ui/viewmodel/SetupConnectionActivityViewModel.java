@@ -183,6 +183,7 @@ public class SetupConnectionActivityViewModel extends BaseViewModel implements C
                         bondStateDisposable.dispose();
                         waitingForBondResults = false;
                         e.printStackTrace();
+                        openNewFragmentAfterPairError();
                     }
 
                     @Override

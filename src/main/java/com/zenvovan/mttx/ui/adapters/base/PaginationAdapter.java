@@ -150,13 +150,17 @@ public abstract class PaginationAdapter<T, VH extends RecyclerView.ViewHolder> e
         // Read before addAll, so the scroll to the top happens only for the first batch into an
         // empty list.
         boolean isBeforeInsertEmpty = mItemList.isEmpty();
+        int positionStart = mItemList.size();
         mItemList.addAll(newItems);
-        if (mListLoading) {
-            notifyItemChanged(getItemCount() - 1);
+        if (mListLoading && insertedCount == 0) {
+            hidePaginationProgressBar();
+        } else if (mListLoading) {
+            // The progress row becomes the first new item.
+            notifyItemChanged(positionStart);
             mListLoading = false;
-            notifyItemRangeInserted(getItemCount() - insertedCount, insertedCount - 1);
+            notifyItemRangeInserted(positionStart + 1, insertedCount - 1);
         } else {
-            notifyItemRangeInserted(getItemCount() - insertedCount - 1, insertedCount);
+            notifyItemRangeInserted(positionStart, insertedCount);
         }
         if (isBeforeInsertEmpty) {
             mRecyclerView.scrollToPosition(0);
@@ -202,10 +206,11 @@ public abstract class PaginationAdapter<T, VH extends RecyclerView.ViewHolder> e
                     int totalCount = getItemCount();
 
                     if (!mItemList.isEmpty() && lastPosition >= totalCount - 1) {
-                        // Set before calling the listener so further scroll events during the load
-                        // do not request again.
-                        mListLoading = true;
+                        // The progress row is announced at the end, and the flag is set before
+                        // calling the listener so further scroll events during the load do not
+                        // request again.
                         notifyItemInserted(getItemCount());
+                        mListLoading = true;
                         mPaginationListener.onLoadItems();
                     }
                 }

@@ -1,6 +1,7 @@
 package com.zenvovan.mttx.ui.viewmodel.base;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
@@ -48,7 +49,9 @@ public class BaseSetupFragmentViewModel extends BaseViewModel {
     private void getScreenImage() {
         // The image is chosen by the screen's own position, not the raw constructor argument.
         if (SCREENS_WITH_IMAGE.contains(mSetupScreen.getPosition())) {
-            final Drawable imageDraw = mConext.getResources().obtainTypedArray(R.array.setup_images_list).getDrawable(mSetupScreen.getPosition());
+            final TypedArray images = mConext.getResources().obtainTypedArray(R.array.setup_images_list);
+            final Drawable imageDraw = images.getDrawable(mSetupScreen.getPosition());
+            images.recycle();
             // A null drawable leaves the image field as it was instead of clearing it.
             if (imageDraw != null) {
                 image.set(imageDraw);

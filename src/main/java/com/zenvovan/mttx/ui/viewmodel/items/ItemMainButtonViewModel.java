@@ -48,6 +48,7 @@ public class ItemMainButtonViewModel extends BaseViewModel {
         mItemPosition = itemPosition;
         final TypedArray stringsArray = context.getResources().obtainTypedArray(R.array.main_screen_item);
         buttonText.set(stringsArray.getString(mItemPosition));
+        stringsArray.recycle();
         buttonIcon.set(makeSelector(context, isLinked, mItemPosition));
     }
 
@@ -66,11 +67,13 @@ public class ItemMainButtonViewModel extends BaseViewModel {
             // line up item by item.
             final TypedArray activeIcons = context.getResources().obtainTypedArray(R.array.drawable_arrays_active);
             final Drawable activeIcon = activeIcons.getDrawable(position);
+            activeIcons.recycle();
             itemBackground.set(context.getResources().getDrawable(R.drawable.main_item_background_active));
             return activeIcon;
         }
         final TypedArray idleIcons = context.getResources().obtainTypedArray(R.array.drawable_arrays_inactive);
         final Drawable idleIcon = idleIcons.getDrawable(position);
+        idleIcons.recycle();
         itemBackground.set(context.getResources().getDrawable(R.drawable.main_item_background_inactive));
         return idleIcon;
     }
