@@ -125,6 +125,7 @@ public class BackBlurTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(CHARSET));
     }
 
     private float getLeft(float w, int dw) {

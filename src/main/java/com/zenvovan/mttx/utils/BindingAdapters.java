@@ -81,7 +81,7 @@ public class BindingAdapters {
 
     @BindingAdapter("app:imageUrl")
     public static void loadImage(ImageView view, String url) {
-        if (url.contains("file://")) {
+        if (url != null && url.contains("file://")) {
             int placeHolderId = view.getContext().getResources().getIdentifier(url.replace("file://", ""),
                     "drawable", view.getContext().getPackageName());
             if (placeHolderId != 0) {
@@ -299,7 +299,7 @@ public class BindingAdapters {
         Context context = imageView.getContext();
         RequestBuilder<Drawable> builder = Glide.with(context.getApplicationContext())
                 .load(url);
-        RequestOptions.placeholderOf(placeholder);
+        builder.apply(RequestOptions.placeholderOf(placeholder));
         builder.apply(RequestOptions.bitmapTransform(new BackBlurTransformation(context, radius)))
                 .into(imageView);
     }

@@ -89,6 +89,7 @@ public class Utils {
                 mttxMenuItem.setIcon(typedArray.getDrawable(i));
             menuItemList.add(mttxMenuItem);
         }
+        typedArray.recycle();
         return menuItemList;
     }
     /**

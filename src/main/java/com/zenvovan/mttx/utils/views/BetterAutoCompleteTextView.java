@@ -19,13 +19,14 @@ public class BetterAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
     private OnBackPressCallback mOnBackPressCallback;
     /**
-     * getContext() must be an Activity here, otherwise the cast throws ClassCastException.
+     * The keyboard is hidden only when getContext() is itself an Activity.
      */
     public OnBackPressCallback defaultOnBackPressCallback=new OnBackPressCallback() {
         @Override
         public void onBackPressed() {
             clearFocus();
-            Utils.hideSoftKeyboard((Activity)getContext());
+            if (getContext() instanceof Activity)
+                Utils.hideSoftKeyboard((Activity)getContext());
         }
     };
     public BetterAutoCompleteTextView(Context context) {
@@ -69,13 +70,14 @@ public class BetterAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
     /**
      * onKeyPreIme sees Back before the keyboard does. Returning true consumes it, so neither the
-     * IME nor the activity receives that Back.
+     * IME nor the activity receives that Back. The callback runs once, on release.
      */
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (mOnBackPressCallback != null) {
-                mOnBackPressCallback.onBackPressed();
+                if (event.getAction() == KeyEvent.ACTION_UP)
+                    mOnBackPressCallback.onBackPressed();
                 return true;
             }
         }

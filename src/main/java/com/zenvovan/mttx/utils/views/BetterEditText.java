@@ -135,13 +135,14 @@ public class BetterEditText extends TextInputEditText {
     /**
      * Runs before the IME sees the key, so back is caught even while the keyboard is open.
      * Returning true stops further handling. With a null callback, back behaves normally. The
-     * callback runs for every back key event, both press and release.
+     * callback runs once, when the back key is released.
      */
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (mOnBackPressCallback != null) {
-                mOnBackPressCallback.onBackPressed();
+                if (event.getAction() == KeyEvent.ACTION_UP)
+                    mOnBackPressCallback.onBackPressed();
                 return true;
             }
         }
