@@ -65,16 +65,19 @@ public final class FakeTransmitter {
 
     /** The transmitter accepts the newest connection the app opened. */
     public void connect() {
-        List<BluetoothGatt> gatts = gatts();
-        shadowOf(gatts.get(gatts.size() - 1)).notifyConnection(device.getAddress());
+        shadowOf(newest()).notifyConnection(device.getAddress());
     }
 
     /** The newest connection the app opened drops with the status before it is made. */
     public void drop(int status) {
-        List<BluetoothGatt> gatts = gatts();
-        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        BluetoothGatt gatt = newest();
         shadowOf(gatt).getGattCallback()
                 .onConnectionStateChange(gatt, status, BluetoothProfile.STATE_DISCONNECTED);
+    }
+
+    private BluetoothGatt newest() {
+        List<BluetoothGatt> gatts = gatts();
+        return gatts.get(gatts.size() - 1);
     }
 
     /**
