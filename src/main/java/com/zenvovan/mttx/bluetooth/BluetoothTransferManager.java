@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 
+import com.zenvovan.mttx.bluetooth.BluetoothProvider.BluetoothCommand;
 import com.zenvovan.mttx.utils.Utils;
 
 import io.reactivex.Observable;
@@ -148,20 +149,20 @@ public class BluetoothTransferManager extends BluetoothConnectionManager {
     private byte[] getCommand() {
         CommandDataBuilder commandDataBuilder = new CommandDataBuilder();
         switch (mCommand) {
-            case 1:
+            case BluetoothCommand.PHONE_CALL:
                 return commandDataBuilder.calculate(PHONE_CALL);
-            case 3:
-            case 5:
-            case 7:
-            case 9:
-            case 11:
+            case BluetoothCommand.SKYPE_MSG:
+            case BluetoothCommand.WHATSAPP_MSG:
+            case BluetoothCommand.WECHAT_MSG:
+            case BluetoothCommand.MESSAGER_MSG:
+            case BluetoothCommand.LINE_MSG:
                 return commandDataBuilder.calculate(APP_MSG);
-            case 4:
-            case 6:
-            case 8:
-            case 10:
+            case BluetoothCommand.WHATSAPP_CALL:
+            case BluetoothCommand.WECHAT_CALL:
+            case BluetoothCommand.MESSAGER_CALL:
+            case BluetoothCommand.LINE_CALL:
                 return commandDataBuilder.calculate(APP_CALL);
-            case 2:
+            case BluetoothCommand.PHONE_MSG:
                 return commandDataBuilder.calculate(PHONE_MSG);
         }
         return "null".getBytes();

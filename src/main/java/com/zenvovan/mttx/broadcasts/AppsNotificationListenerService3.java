@@ -7,6 +7,7 @@ import android.service.notification.StatusBarNotification;
 import com.zenvovan.mttx.MttxApplication;
 import com.zenvovan.mttx.bluetooth.BluetoothManagerType;
 import com.zenvovan.mttx.bluetooth.BluetoothProvider;
+import com.zenvovan.mttx.bluetooth.BluetoothProvider.BluetoothCommand;
 import com.zenvovan.mttx.utils.Utils;
 
 import java.lang.annotation.Retention;
@@ -87,13 +88,13 @@ public class AppsNotificationListenerService3 extends NotificationListenerServic
                 // holding the call group; messages have a tag holding "whatsapp.net".
                 if (sbn.getTag() == null && isWhatsUpIncomingCall(sbn)) {
                     Utils.showToast("WhatsApp", "CALL");
-                    mBluetoothProvider.addCommand(4);
+                    mBluetoothProvider.addCommand(BluetoothCommand.WHATSAPP_CALL);
                     break;
                 }
 
                 if (sbn.getTag() != null && isWhatsUpIncomingMessage(sbn)) {
                     Utils.showToast("WhatsApp", "MSG");
-                    mBluetoothProvider.addCommand(5);
+                    mBluetoothProvider.addCommand(BluetoothCommand.WHATSAPP_MSG);
                     break;
                 }
                 break;
@@ -102,12 +103,12 @@ public class AppsNotificationListenerService3 extends NotificationListenerServic
                 // still counts as a message, not a call.
                 if (sbn.getNotification().category != null && sbn.getNotification().category.contains("msg")) {
                     Utils.showToast("MESSAGER", "MSG");
-                    mBluetoothProvider.addCommand(9);
+                    mBluetoothProvider.addCommand(BluetoothCommand.MESSAGER_MSG);
                     break;
                 }
                 if (sbn.getNotification().actions != null && sbn.getNotification().actions.length == 2) {
                     Utils.showToast("MESSAGER", "CALL");
-                    mBluetoothProvider.addCommand(8);
+                    mBluetoothProvider.addCommand(BluetoothCommand.MESSAGER_CALL);
                     break;
                 }
                 break;
@@ -115,31 +116,31 @@ public class AppsNotificationListenerService3 extends NotificationListenerServic
                 // Voice and video call ticker texts are filtered out in getApplicaton, so
                 // everything that reaches here counts as a message.
                 Utils.showToast("WECHAT", "MSG");
-                mBluetoothProvider.addCommand(7);
+                mBluetoothProvider.addCommand(BluetoothCommand.WECHAT_MSG);
                 break;
             case UsedApplication.SKYPE:
                 if (sbn.getNotification().category != null && sbn.getNotification().category.contains("msg") && sbn.getGroupKey().contains(SKYPE_CHAT_CATEGORY)) {
                     Utils.showToast("SKYPE", "MSG");
-                    mBluetoothProvider.addCommand(3);
+                    mBluetoothProvider.addCommand(BluetoothCommand.SKYPE_MSG);
                     break;
                 }
                 break;
             case UsedApplication.LINE:
                 if (sbn.getTag() != null && sbn.getTag().equals(LINE_MESSAGE)) {
                     Utils.showToast("LINE", "MSG");
-                    mBluetoothProvider.addCommand(11);
+                    mBluetoothProvider.addCommand(BluetoothCommand.LINE_MSG);
                     break;
                 }
 
                 if (sbn.getTag() == null && sbn.getNotification().actions != null && sbn.getNotification().actions.length > 1) {
                     Utils.showToast("LINE", "CALL");
-                    mBluetoothProvider.addCommand(10);
+                    mBluetoothProvider.addCommand(BluetoothCommand.LINE_CALL);
                     break;
                 }
                 break;
             case UsedApplication.SMS:
                 Utils.showToast("SMS_RECEIVE", "SMS");
-                mBluetoothProvider.addCommand(2);
+                mBluetoothProvider.addCommand(BluetoothCommand.PHONE_MSG);
                 break;
             case UsedApplication.UNKNOWN:
                 break;

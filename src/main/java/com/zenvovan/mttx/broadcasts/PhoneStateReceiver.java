@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 import com.zenvovan.mttx.MttxApplication;
 import com.zenvovan.mttx.bluetooth.BluetoothManagerType;
 import com.zenvovan.mttx.bluetooth.BluetoothProvider;
+import com.zenvovan.mttx.bluetooth.BluetoothProvider.BluetoothCommand;
 
 import javax.inject.Inject;
 
@@ -27,7 +28,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             // Only ringing queues a command. Offhook and idle are matched but do nothing.
             if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
                 mBluetoothProvider.setBluetoothManagerType( BluetoothManagerType.TRANSFER_MANAGER );
-                mBluetoothProvider.addCommand(1);
+                mBluetoothProvider.addCommand(BluetoothCommand.PHONE_CALL);
             }
             if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {}
             if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {}

@@ -1,5 +1,6 @@
 package com.zenvovan.mttx.scenes;
 
+import com.zenvovan.mttx.bluetooth.BluetoothProvider.BluetoothCommand;
 import java.util.Arrays;
 import java.util.List;
 
@@ -7,7 +8,9 @@ public class DinnerTimeScene implements ScenesFilter {
   /**
    * Only these command numbers pass. Any other number is rejected.
    */
-  private final List<Integer> allowCommand = Arrays.asList(2, 5, 7, 3, 9, 11);
+  private final List<Integer> allowCommand = Arrays.asList(BluetoothCommand.PHONE_MSG,
+      BluetoothCommand.WHATSAPP_MSG, BluetoothCommand.WECHAT_MSG, BluetoothCommand.SKYPE_MSG,
+      BluetoothCommand.MESSAGER_MSG, BluetoothCommand.LINE_MSG);
 
   @Override public boolean isCommandAllow(int commandNumber) {
     return allowCommand.contains(commandNumber);

@@ -12,6 +12,7 @@ import com.zenvovan.mttx.MttxApplication;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.bluetooth.BluetoothManagerType;
 import com.zenvovan.mttx.bluetooth.BluetoothProvider;
+import com.zenvovan.mttx.bluetooth.BluetoothProvider.BluetoothCommand;
 import com.zenvovan.mttx.bluetooth.ScannerBleManager;
 import com.zenvovan.mttx.broadcasts.AppsNotificationListenerService3;
 import com.zenvovan.mttx.ui.BellmanDialog;
@@ -97,7 +98,7 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
                     // This runs on every "not found" result, not only on a transition, so the
                     // manager type is set and command 12 is queued each time.
                     bluetoothProvider.setBluetoothManagerType(BluetoothManagerType.SIMPLE_MANAGER);
-                    bluetoothProvider.addCommand(12);
+                    bluetoothProvider.addCommand(BluetoothCommand.CONNECTION_ONLY);
                 }
             }
 

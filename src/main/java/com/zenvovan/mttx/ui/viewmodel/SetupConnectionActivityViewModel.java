@@ -8,6 +8,7 @@ import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.bluetooth.BluetoothBondedManager;
 import com.zenvovan.mttx.bluetooth.BluetoothManagerType;
 import com.zenvovan.mttx.bluetooth.BluetoothProvider;
+import com.zenvovan.mttx.bluetooth.BluetoothProvider.BluetoothCommand;
 import com.zenvovan.mttx.bluetooth.ScannerBleManager;
 import com.zenvovan.mttx.data.errors.ScannerTimeoutException;
 import com.zenvovan.mttx.data.model.SetupScreenHelper;
@@ -272,7 +273,7 @@ public class SetupConnectionActivityViewModel extends BaseViewModel implements C
             // alone.
             waitingForBondResults = true;
             bluetoothProvider.setBluetoothManagerType(BluetoothManagerType.BOND_MANAGER);
-            bluetoothProvider.addCommand(13, deviceToBond);
+            bluetoothProvider.addCommand(BluetoothCommand.CONNECTION_FOR_CREATE_BOND, deviceToBond);
             ((BluetoothBondedManager) bluetoothProvider.getConnectionManager())
                     .setBondResult(bondResults());
             // Relies on currentFragment, which openFragmentWithTimer assigns.

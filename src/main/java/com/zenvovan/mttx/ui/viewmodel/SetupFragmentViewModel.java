@@ -17,6 +17,7 @@ import com.zenvovan.mttx.MttxApplication;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.bluetooth.BluetoothManagerType;
 import com.zenvovan.mttx.bluetooth.BluetoothProvider;
+import com.zenvovan.mttx.bluetooth.BluetoothProvider.BluetoothCommand;
 import com.zenvovan.mttx.data.model.SetupScreenHelper;
 import com.zenvovan.mttx.ui.activities.SetupActivity;
 import com.zenvovan.mttx.ui.activities.WebViewActivity;
@@ -77,7 +78,7 @@ public class SetupFragmentViewModel extends BaseSetupFragmentViewModel implement
     public View.OnTouchListener sendTestCommand() {
         return (v, event) -> {
             if (!getIsButtonPressed().get() && event.getAction() == MotionEvent.ACTION_DOWN) {
-                bluetoothProvider.addCommand(1);
+                bluetoothProvider.addCommand(BluetoothCommand.PHONE_CALL);
                 setIsButtonPressed(true);
                 v.setPressed(true);
                 return true;
