@@ -19,6 +19,7 @@ import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.data.model.MttxMenuItem;
 import com.zenvovan.mttx.data.model.SetupScreenHelper;
 import com.zenvovan.mttx.ui.BellmanDialog;
+import com.zenvovan.mttx.ui.BellmanDialog.BellmanDialogType;
 import com.zenvovan.mttx.ui.activities.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class Utils {
             context.startActivity(chooser);
         } else {
             // No app can handle the mail intent
-            BellmanDialog bellmanDialog = BellmanDialog.newInstance(17);
+            BellmanDialog bellmanDialog = BellmanDialog.newInstance(BellmanDialogType.NO_EMAIL_CLIENT);
             bellmanDialog.show(((BaseActivity) context).getSupportFragmentManager(), "");
         }
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.zenvovan.mttx.MttxApplication;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.bluetooth.BluetoothProvider;
+import com.zenvovan.mttx.ui.BellmanDialog.BellmanDialogType;
 import com.zenvovan.mttx.ui.activities.SetupActivity;
 import com.zenvovan.mttx.ui.activities.base.BaseActivity;
 import com.zenvovan.mttx.ui.listeners.OnDialogClicked;
@@ -51,7 +52,7 @@ public class BellmanDialogViewModel extends BaseViewModel{
         // Only types 11 and 14 set a negative label; other types leave it null. Unknown types
         // leave every field null.
         switch (mType){
-            case 11:
+            case BellmanDialogType.NOTIFICATION_PERMISSION:
                 //notification permission:
                 title.set(getString(R.string.notification_dialog_title));
                 // The message resources hold HTML, so they are parsed into styled text rather than
@@ -60,50 +61,50 @@ public class BellmanDialogViewModel extends BaseViewModel{
                 positiveButtonText.set(getString(R.string.notification_dialog_button));
                 negativeButtonText.set(getString(R.string.dialog_cancel));
                 break;
-            case 12:
+            case BellmanDialogType.PAIR:
                 //pairing:
                 title.set(getString(R.string.pair_dialog_title));
                 desc.set(Html.fromHtml(getString(R.string.pair_dialog_message)));
                 positiveButtonText.set(getString(R.string.pair_dialog_pair_button));
                 break;
-            case 13:
+            case BellmanDialogType.TURN_ON_BLUETOOTH:
                 //enable bluetooth:
                 title.set(getString(R.string.enable_bluetooth_title));
                 desc.set(Html.fromHtml(getString(R.string.enable_bluetooth_message)));
                 positiveButtonText.set(getString(R.string.enable_bluetooth_button));
                 break;
-            case 14:
+            case BellmanDialogType.GET_SUPPORT:
                 //contact customer service:
                 title.set(getString(R.string.contact_with_customer_service_title));
                 desc.set(Html.fromHtml(getString(R.string.contact_with_customer_service_message)));
                 positiveButtonText.set(getString(R.string.contact_with_customer_service_email_button));
                 negativeButtonText.set(getString(R.string.dialog_cancel));
                 break;
-            case 15:
+            case BellmanDialogType.BLE_NOT_SUPPORT:
                 //BLE not supported:
                 title.set(getString(R.string.ble_not_supported_title));
                 desc.set(Html.fromHtml(getString(R.string.ble_not_supported_message)));
                 positiveButtonText.set(getString(R.string.got_it));
                 break;
-            case 16:
+            case BellmanDialogType.ACCESS_COARSE_LOCATION:
                 //location permissions :
                 title.set(getString(R.string.location_permission_title));
                 desc.set(Html.fromHtml(getString(R.string.location_permission_message)));
                 positiveButtonText.set(getString(R.string.block_application_button_positive));
                 break;
-            case 17:
+            case BellmanDialogType.NO_EMAIL_CLIENT:
                 //send mail error:
                 title.set(getString(R.string.send_mail_intent_error_title));
                 desc.set(Html.fromHtml(getString(R.string.send_mail_intent_error)));
                 positiveButtonText.set(getString(R.string.alert_unknown_error__confirm));
                 break;
-            case 18:
+            case BellmanDialogType.READ_PHONE_STATE:
                 //phone permissions:
                 title.set(getString(R.string.phonecall_permission_title));
                 desc.set(Html.fromHtml(getString(R.string.phonecall_permission_message)));
                 positiveButtonText.set(getString(R.string.got_it));
                 break;
-            case 20:
+            case BellmanDialogType.NOTIFICATION_PERMISSION_INFORMATION:
                 //notification permission information:
                 title.set(getString(R.string.notification_permission_information_title));
                 desc.set(Html.fromHtml(getString(R.string.notification_permission_information_message)));
@@ -134,7 +135,7 @@ public class BellmanDialogViewModel extends BaseViewModel{
      * Only types 11 and 16 forward the negative click; every type is then dismissed.
      */
     public void onNegativeButtonClicked(View view){
-        if (mType == 11 || mType == 16){
+        if (mType == BellmanDialogType.NOTIFICATION_PERMISSION || mType == BellmanDialogType.ACCESS_COARSE_LOCATION){
             mDismissDialog.customNegativeClicked();
         }
         mDismissDialog.onDissmis();
@@ -145,28 +146,28 @@ public class BellmanDialogViewModel extends BaseViewModel{
      */
     public void onPositiveButtonClicked(View view){
         switch (mType) {
-            case 11:
+            case BellmanDialogType.NOTIFICATION_PERMISSION:
                 // Opens the settings screen by its action string; no result comes back to this
                 // dialog.
                 Intent intent = new Intent(NOTIFICATION_PERMISSION_ACTION);
                 mBaseActivity.startActivity(intent);
                 break;
-            case 12:
-            case 15:
-            case 16:
-            case 18:
-            case 20:
+            case BellmanDialogType.PAIR:
+            case BellmanDialogType.BLE_NOT_SUPPORT:
+            case BellmanDialogType.ACCESS_COARSE_LOCATION:
+            case BellmanDialogType.READ_PHONE_STATE:
+            case BellmanDialogType.NOTIFICATION_PERMISSION_INFORMATION:
                 mDismissDialog.customPositiveClicked();
                 break;
-            case 13:
+            case BellmanDialogType.TURN_ON_BLUETOOTH:
                 // Type 13 asks for Bluetooth to be turned on, then opens SetupActivity.
                 bluetoothProvider.turnOnBluetooth();
                 mNavigationController.startActivity(SetupActivity.class, true);
                 break;
-            case 14:
+            case BellmanDialogType.GET_SUPPORT:
                 Utils.handleSendMailAction(mBaseActivity);
                 break;
-            case 17:
+            case BellmanDialogType.NO_EMAIL_CLIENT:
                 mDismissDialog.onDissmis();
                 break;
             default:

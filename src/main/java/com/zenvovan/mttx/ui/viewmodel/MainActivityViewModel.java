@@ -16,6 +16,7 @@ import com.zenvovan.mttx.bluetooth.BluetoothProvider.BluetoothCommand;
 import com.zenvovan.mttx.bluetooth.ScannerBleManager;
 import com.zenvovan.mttx.broadcasts.AppsNotificationListenerService3;
 import com.zenvovan.mttx.ui.BellmanDialog;
+import com.zenvovan.mttx.ui.BellmanDialog.BellmanDialogType;
 import com.zenvovan.mttx.ui.activities.MenuActivity;
 import com.zenvovan.mttx.ui.activities.base.BaseActivity;
 import com.zenvovan.mttx.ui.adapters.SceneAdapter;
@@ -137,10 +138,10 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
         // Below the maximum, dialog 20 is shown again while the listener service is not running.
         // At exactly the maximum, the counter is pushed past it so dialog 14 appears only once.
         if (isAfterFirstNotificationManagerRequest && notificationRequestCounter < MAX_NOTIFICATION_MANAGER_COUNT && !isNLServiceRunning())
-            showDialogForPermission(20);
+            showDialogForPermission(BellmanDialogType.NOTIFICATION_PERMISSION_INFORMATION);
         else if (isAfterFirstNotificationManagerRequest && notificationRequestCounter == MAX_NOTIFICATION_MANAGER_COUNT) {
             notificationRequestCounter++;
-            showDialogForPermission(14);
+            showDialogForPermission(BellmanDialogType.GET_SUPPORT);
         }
 
         changeScreenState(isTelephoneTransmitterInRange);
@@ -245,9 +246,9 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
     private int getPermissionDialogType(String permissionName) {
         // Any name other than READ_PHONE_STATE maps to 16.
         if (permissionName.equals("android.permission.READ_PHONE_STATE"))
-            return 18;
+            return BellmanDialogType.READ_PHONE_STATE;
         else
-            return 16;
+            return BellmanDialogType.ACCESS_COARSE_LOCATION;
     }
 
     /**
@@ -299,7 +300,7 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
         if (!isNLServiceRunning() && !isNotificationPermissionGranted()) {
             // The counter grows only when the dialog is actually shown.
             notificationRequestCounter++;
-            showDialogForPermission(11);
+            showDialogForPermission(BellmanDialogType.NOTIFICATION_PERMISSION);
         }
     }
 
@@ -426,8 +427,8 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
         // other negative click shows dialog 20 and leaves the counter unchanged.
         if (notificationRequestCounter == MAX_NOTIFICATION_MANAGER_COUNT) {
             notificationRequestCounter++;
-            showDialogForPermission(14);
+            showDialogForPermission(BellmanDialogType.GET_SUPPORT);
         } else
-            showDialogForPermission(20);
+            showDialogForPermission(BellmanDialogType.NOTIFICATION_PERMISSION_INFORMATION);
     }
 }

@@ -13,6 +13,7 @@ import com.zenvovan.mttx.bluetooth.ScannerBleManager;
 import com.zenvovan.mttx.data.errors.ScannerTimeoutException;
 import com.zenvovan.mttx.data.model.SetupScreenHelper;
 import com.zenvovan.mttx.ui.BellmanDialog;
+import com.zenvovan.mttx.ui.BellmanDialog.BellmanDialogType;
 import com.zenvovan.mttx.ui.activities.SetupActivity;
 import com.zenvovan.mttx.ui.activities.base.BaseActivity;
 import com.zenvovan.mttx.ui.fragments.SetupConnectionFragment;
@@ -144,7 +145,7 @@ public class SetupConnectionActivityViewModel extends BaseViewModel implements C
         finishScan(scanner, false);
         // The dialog is skipped while the activity is finishing.
         if (mBaseActivity != null && !mBaseActivity.isFinishing()) {
-            BellmanDialog bellmanDialog = BellmanDialog.newInstance(12);
+            BellmanDialog bellmanDialog = BellmanDialog.newInstance(BellmanDialogType.PAIR);
             bellmanDialog.setCustomBellmanDialogOnClick(this);
             bellmanDialog.show(mBaseActivity.getSupportFragmentManager(), "");
         }
@@ -227,7 +228,7 @@ public class SetupConnectionActivityViewModel extends BaseViewModel implements C
 
     private void finishScanAndShowContactDialog() {
         finishScan(scanner, true);
-        BellmanDialog bellmanDialog = BellmanDialog.newInstance(14);
+        BellmanDialog bellmanDialog = BellmanDialog.newInstance(BellmanDialogType.GET_SUPPORT);
         bellmanDialog.show(mBaseActivity.getSupportFragmentManager(), "");
         if (currentFragment != null)
             currentFragment.viewModel.setProgressVisible(false);

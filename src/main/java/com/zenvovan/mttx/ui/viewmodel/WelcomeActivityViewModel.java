@@ -11,6 +11,7 @@ import android.view.View;
 import com.zenvovan.mttx.MttxApplication;
 import com.zenvovan.mttx.bluetooth.BluetoothProvider;
 import com.zenvovan.mttx.ui.BellmanDialog;
+import com.zenvovan.mttx.ui.BellmanDialog.BellmanDialogType;
 import com.zenvovan.mttx.ui.activities.SetupActivity;
 import com.zenvovan.mttx.ui.activities.WelcomeActivity;
 import com.zenvovan.mttx.ui.fragments.WelcomeFragment;
@@ -55,7 +56,7 @@ public class WelcomeActivityViewModel extends BaseViewModel implements CustomBel
      */
     public boolean checkIfBLEsupport() {
         if (BluetoothAdapter.getDefaultAdapter() == null || !mBaseActivity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-            BellmanDialog bellmanDialog = BellmanDialog.newInstance(15);
+            BellmanDialog bellmanDialog = BellmanDialog.newInstance(BellmanDialogType.BLE_NOT_SUPPORT);
             bellmanDialog.show(mBaseActivity.getSupportFragmentManager(), "");
             return false;
         } else {
@@ -102,7 +103,7 @@ public class WelcomeActivityViewModel extends BaseViewModel implements CustomBel
     }
 
     private void blockApplicationDialog() {
-        BellmanDialog bellmanDialog = BellmanDialog.newInstance(16);
+        BellmanDialog bellmanDialog = BellmanDialog.newInstance(BellmanDialogType.ACCESS_COARSE_LOCATION);
         bellmanDialog.setCustomBellmanDialogOnClick(this);
         bellmanDialog.show(mBaseActivity.getSupportFragmentManager(), "");
     }
@@ -112,7 +113,7 @@ public class WelcomeActivityViewModel extends BaseViewModel implements CustomBel
      */
     private void askForEnableBluetooth() {
         if (!bluetoothProvider.isBluetoothTurnOn()) {
-            BellmanDialog.newInstance(13).show(mBaseActivity.getSupportFragmentManager(), "");
+            BellmanDialog.newInstance(BellmanDialogType.TURN_ON_BLUETOOTH).show(mBaseActivity.getSupportFragmentManager(), "");
         } else {
             mNavigationController.startActivity(SetupActivity.class, false);
         }
