@@ -8,6 +8,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 import android.os.Build;
 
+import com.zenvovan.mttx.AppConst;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -53,7 +55,7 @@ public abstract class BluetoothConnectionManager {
     public BluetoothDevice getDeviceFromBondedDevices() {
         Set<BluetoothDevice> bondedDevices = mAdapter.getBondedDevices();
         for (BluetoothDevice bondedDevice : bondedDevices) {
-            if (bondedDevice.getName() != null && bondedDevice.getName().equals("Telephone transmitter")) {
+            if (bondedDevice.getName() != null && bondedDevice.getName().equals(AppConst.MTTX_BLE_DEVICE)) {
                 return bondedDevice;
             }
         }

@@ -10,6 +10,7 @@ import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.os.Build;
 
+import com.zenvovan.mttx.AppConst;
 import com.zenvovan.mttx.data.errors.ScannerTimeoutException;
 
 import io.reactivex.Observable;
@@ -134,14 +135,14 @@ public class ScannerBleManager {
 
     private void getInRangeAsFastAsPossible(BluetoothDevice bluetoothDevice) {
         if (isFirstScan && bluetoothDevice.getName() != null && bluetoothDevice.getName()
-                .equals("Telephone transmitter")) {
+                .equals(AppConst.MTTX_BLE_DEVICE)) {
             scanResults.onNext(true);
             isFirstScan = false;
         }
     }
 
     public boolean isMttxDevice(BluetoothDevice bluetoothDevice) {
-        return bluetoothDevice.getName() != null && bluetoothDevice.getName().equals("Telephone transmitter");
+        return bluetoothDevice.getName() != null && bluetoothDevice.getName().equals(AppConst.MTTX_BLE_DEVICE);
     }
 
     public void stopScan() {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenvovan.mttx.BundleConst;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.databinding.DialogBellmanBinding;
 import com.zenvovan.mttx.ui.activities.base.BaseActivity;
@@ -32,7 +33,7 @@ public class BellmanDialog extends DialogFragment implements OnDialogClicked {
   public static BellmanDialog newInstance(int dialogType) {
     Bundle args = new Bundle();
     BellmanDialog dialog = new BellmanDialog();
-    args.putInt("BELLMAN_DIALOG_TYPE", dialogType);
+    args.putInt(BundleConst.BELLMAN_DIALOG_TYPE, dialogType);
     dialog.setArguments(args);
     return dialog;
   }
@@ -45,7 +46,7 @@ public class BellmanDialog extends DialogFragment implements OnDialogClicked {
         DataBindingUtil.inflate(inflater, R.layout.dialog_bellman, container, false);
     // A missing type key reads as 0.
     viewModel = new BellmanDialogViewModel((BaseActivity) getActivity(), this,
-        getArguments().getInt("BELLMAN_DIALOG_TYPE"));
+        getArguments().getInt(BundleConst.BELLMAN_DIALOG_TYPE));
     // Back presses and outside taps do not close the dialog. It closes only through dismiss().
     setCancelable(false);
     dialogBinding.setViewModel(viewModel);

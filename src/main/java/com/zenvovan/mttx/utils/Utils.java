@@ -14,6 +14,8 @@ import android.support.graphics.drawable.VectorDrawableCompat;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.zenvovan.mttx.AppConst;
+import com.zenvovan.mttx.BundleConst;
 import com.zenvovan.mttx.MttxApplication;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.data.model.MttxMenuItem;
@@ -100,7 +102,7 @@ public class Utils {
     public static Bundle getExtrasForWebView(String[] menuItemArray,int index) {
 
         Bundle bundle=new Bundle();
-        bundle.putString("WEBVIEW_URL", menuItemArray[index]);
+        bundle.putString(BundleConst.WEBVIEW_URL, menuItemArray[index]);
         return bundle;
     }
 
@@ -120,10 +122,10 @@ public class Utils {
      */
     public static void handleSendMailAction(Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("message/rfc822");
+        intent.setType(AppConst.MIME_TYPE);
         intent.putExtra(Intent.EXTRA_EMAIL,
                 new String[] { context.getString(R.string.bellman_mail) });
-        Intent chooser = Intent.createChooser(intent, "Customer Support");
+        Intent chooser = Intent.createChooser(intent, AppConst.EMAIL_TITLE);
         if (intent.resolveActivity(context.getPackageManager()) != null){
             context.startActivity(chooser);
         } else {

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.zenvovan.mttx.BundleConst;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.databinding.ActivityWebViewBinding;
 import com.zenvovan.mttx.ui.viewmodel.WebViewViewModel;
@@ -29,7 +30,7 @@ public class WebViewActivity extends AppCompatActivity {
     binding.setWebView(viewModel);
 
     // The URL comes from the WEBVIEW_URL extra of the launching intent.
-    url = getIntent().getStringExtra("WEBVIEW_URL");
+    url = getIntent().getStringExtra(BundleConst.WEBVIEW_URL);
 
     aWebView.getSettings().setJavaScriptEnabled(true);
     // The progress indicator is hidden whenever a page finishes loading, including pages reached

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenvovan.mttx.BundleConst;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.databinding.FragmentSetupConnectionBinding;
 import com.zenvovan.mttx.ui.activities.SetupConnectionActivity;
@@ -24,7 +25,7 @@ public class SetupConnectionFragment extends BaseSetupFragment {
      */
     public static SetupConnectionFragment newInstance(int fragmentTag){
         Bundle arguments = new Bundle();
-        arguments.putInt("SETUP_FRAGMENT_POSITION", fragmentTag);
+        arguments.putInt(BundleConst.SETUP_FRAGMENT_POSITION, fragmentTag);
         SetupConnectionFragment fragment = new SetupConnectionFragment();
         fragment.setArguments(arguments);
         return fragment;
@@ -35,7 +36,7 @@ public class SetupConnectionFragment extends BaseSetupFragment {
                                        @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         FragmentSetupConnectionBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setup_connection,container,false );
-        viewModel = new SetupConnectionFragmentViewModel(getContext(), getArguments().getInt("SETUP_FRAGMENT_POSITION"));
+        viewModel = new SetupConnectionFragmentViewModel(getContext(), getArguments().getInt(BundleConst.SETUP_FRAGMENT_POSITION));
         binding.setFragmentConnection(viewModel);
         ((SetupConnectionActivity) getBaseActivity()).setTitleName(viewModel.getToolbarTitle());
         initRecyclerView(binding);

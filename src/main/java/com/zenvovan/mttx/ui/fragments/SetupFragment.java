@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenvovan.mttx.BundleConst;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.databinding.FragmentSetupBinding;
 import com.zenvovan.mttx.ui.activities.SetupActivity;
@@ -26,7 +27,7 @@ public class SetupFragment extends BaseSetupFragment{
      */
     public static SetupFragment newInstance(int fragmentTag){
         Bundle arguments = new Bundle();
-        arguments.putInt("SETUP_FRAGMENT_POSITION", fragmentTag);
+        arguments.putInt(BundleConst.SETUP_FRAGMENT_POSITION, fragmentTag);
         SetupFragment fragment = new SetupFragment();
         fragment.setArguments(arguments);
         return fragment;
@@ -42,7 +43,7 @@ public class SetupFragment extends BaseSetupFragment{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentSetupBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setup,container,false );
         // The host must be a SetupActivity, or the cast throws.
-        viewModel = new SetupFragmentViewModel((SetupActivity) getBaseActivity(), getArguments().getInt("SETUP_FRAGMENT_POSITION"));
+        viewModel = new SetupFragmentViewModel((SetupActivity) getBaseActivity(), getArguments().getInt(BundleConst.SETUP_FRAGMENT_POSITION));
         binding.setSetupFragment(viewModel);
         // Required for onOptionsItemSelected to receive the home item.
         setHasOptionsMenu(true);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenvovan.mttx.BundleConst;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.databinding.FragmentWelcomeBinding;
 import com.zenvovan.mttx.ui.activities.WelcomeActivity;
@@ -24,7 +25,7 @@ public class WelcomeFragment extends BaseFragment {
     public static WelcomeFragment newInstance(int fragmentTag) {
         WelcomeFragment fragment = new WelcomeFragment();
         Bundle arguments = new Bundle();
-        arguments.putInt("WELCOME_SCREEN_POSITION", fragmentTag);
+        arguments.putInt(BundleConst.WELCOME_SCREEN_POSITION, fragmentTag);
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -36,7 +37,7 @@ public class WelcomeFragment extends BaseFragment {
 
         // Requires a WelcomeActivity host, or the cast throws. The view model receives the
         // activity together with the position.
-        viewModel = new WelcomeFragmentViewModel((WelcomeActivity) getBaseActivity(), getArguments().getInt("WELCOME_SCREEN_POSITION"));
+        viewModel = new WelcomeFragmentViewModel((WelcomeActivity) getBaseActivity(), getArguments().getInt(BundleConst.WELCOME_SCREEN_POSITION));
         binding.setWelcomeFragment(viewModel);
 
         return binding.getRoot();

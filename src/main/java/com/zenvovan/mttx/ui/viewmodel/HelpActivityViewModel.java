@@ -2,6 +2,7 @@ package com.zenvovan.mttx.ui.viewmodel;
 
 import android.os.Bundle;
 
+import com.zenvovan.mttx.BundleConst;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.ui.activities.HelpActivity;
 import com.zenvovan.mttx.ui.activities.WebViewActivity;
@@ -55,7 +56,7 @@ public class HelpActivityViewModel extends BaseViewModel implements OnSimpleItem
         Bundle bundle = new Bundle();
         // position indexes help_urls directly, so the array needs an entry at every clickable
         // position.
-        bundle.putString("WEBVIEW_URL", mBaseActivity.getResources().getStringArray(R.array.help_urls)[position]);
+        bundle.putString(BundleConst.WEBVIEW_URL, mBaseActivity.getResources().getStringArray(R.array.help_urls)[position]);
         return bundle;
     }
 }

@@ -3,6 +3,7 @@ package com.zenvovan.mttx.ui.viewmodel;
 import android.bluetooth.BluetoothDevice;
 import android.os.Bundle;
 
+import com.zenvovan.mttx.BundleConst;
 import com.zenvovan.mttx.MttxApplication;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.bluetooth.BluetoothBondedManager;
@@ -262,7 +263,7 @@ public class SetupConnectionActivityViewModel extends BaseViewModel implements C
 
     private void finishActivity() {
         Bundle bundle = new Bundle();
-        bundle.putInt("SETUP_FRAGMENT_POSITION", 4);
+        bundle.putInt(BundleConst.SETUP_FRAGMENT_POSITION, SetupScreenHelper.SetupScreen.TRY_IT_OUT.getPosition());
         mNavigationController.startActivityWithExtras(SetupActivity.class, true, bundle);
     }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zenvovan.mttx.BundleConst;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.ui.activities.ChangeTransmitterActivity;
 import com.zenvovan.mttx.ui.activities.HelpActivity;
@@ -85,7 +86,7 @@ public class SimpleActivityViewModel extends BaseViewModel implements OnSimpleIt
     private Bundle getWebUrl(int position){
         Bundle bundle = new Bundle();
         String[] url =  mBaseActivity.getResources().getStringArray(R.array.menu_urls);
-        bundle.putString("WEBVIEW_URL",url[position]);
+        bundle.putString(BundleConst.WEBVIEW_URL,url[position]);
         return bundle;
     }
 }

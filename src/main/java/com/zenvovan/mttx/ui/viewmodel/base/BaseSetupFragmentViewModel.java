@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.zenvovan.mttx.AppConst;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.data.model.SetupScreenHelper;
 import com.zenvovan.mttx.ui.activities.MainActivity;
@@ -67,7 +68,7 @@ public class BaseSetupFragmentViewModel extends BaseViewModel {
     public void openNewScreen(@Nullable final View view) {
         switch (mSetupScreen) {
             case LETS_GET_STARTED:
-                mNavigationController.startActivityForResults(SetupConnectionActivity.class, 200);
+                mNavigationController.startActivityForResults(SetupConnectionActivity.class, AppConst.SETUP_REQUEST_CODE);
                 break;
             case INSTALL_ACCESSORIES:
                 // The welcome flag is stored before the clear-top jump to MainActivity, which ends
