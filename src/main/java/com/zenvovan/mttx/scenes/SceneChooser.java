@@ -1,15 +1,17 @@
 package com.zenvovan.mttx.scenes;
 
+import com.zenvovan.mttx.AppConst;
+
 public class SceneChooser {
   public static ScenesFilter scenesFilter(int sceneNumber) {
     switch (sceneNumber) {
-      case 0:
+      case AppConst.GOOD_MORNING_SCENE:
         return new GoodMorningScene();
-      case 1:
+      case AppConst.DINNER_TIME_SCENE:
         return new DinnerTimeScene();
-      case 2:
+      case AppConst.GOOD_NIGHT_SCENE:
         return new GoodNightScene();
-      case 3:
+      case AppConst.MOVIE_NIGHT_SCENE:
         return new MovieNightScene();
       // Any unknown scene number, including a negative one, falls back to allowing everything.
       default:

@@ -51,8 +51,8 @@ public class WelcomeActivity extends BaseActivity {
         binding.activityWelcomeViewPager.setAdapter(viewPagerAdapter);
         bellmanPageIndicator = new BellmanPageIndicator(this, binding.activityWelcomeContainer,
                 binding.activityWelcomeViewPager, R.drawable.indicator_circle);
-        // The indicator always shows three page markers, whatever the adapter holds.
-        bellmanPageIndicator.setPageCount(3);
+        // One marker per distinct welcome page, although the adapter's count is endless.
+        bellmanPageIndicator.setPageCount(WelcomeActivityViewModel.FRAGMENTS_COUNT);
         bellmanPageIndicator.show();
     }
 

@@ -1,5 +1,6 @@
 package com.zenvovan.mttx.ui.viewmodel;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
+import com.zenvovan.mttx.AppConst;
 import com.zenvovan.mttx.MttxApplication;
 import com.zenvovan.mttx.R;
 import com.zenvovan.mttx.bluetooth.BluetoothManagerType;
@@ -48,8 +50,8 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
     @Inject
     BluetoothProvider bluetoothProvider;
     private SceneAdapter adapter;
-    private final String[] permissionsList = {"android.permission.READ_PHONE_STATE",
-            "android.permission.ACCESS_COARSE_LOCATION"};
+    private final String[] permissionsList = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_COARSE_LOCATION};
     private Disposable animationTimer;
     private final int MAX_NOTIFICATION_MANAGER_COUNT = 3;
     private int notificationRequestCounter = 0;
@@ -122,7 +124,7 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
         if (adapter == null) {
             // Created once; later calls return the same adapter and ignore the view. While out of
             // range the initial selection is -1.
-            adapter = new SceneAdapter(mBaseActivity, this, view, isTelephoneTransmitterInRange ? mSharedData.getCurrentScene() : -1);
+            adapter = new SceneAdapter(mBaseActivity, this, view, isTelephoneTransmitterInRange ? mSharedData.getCurrentScene() : AppConst.NONE_SCENE);
         }
 
         return adapter;
@@ -245,7 +247,7 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
      */
     private int getPermissionDialogType(String permissionName) {
         // Any name other than READ_PHONE_STATE maps to 16.
-        if (permissionName.equals("android.permission.READ_PHONE_STATE"))
+        if (permissionName.equals(Manifest.permission.READ_PHONE_STATE))
             return BellmanDialogType.READ_PHONE_STATE;
         else
             return BellmanDialogType.ACCESS_COARSE_LOCATION;
@@ -314,19 +316,19 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
         String desc = null;
         // Scene numbers outside 0 to 3 set both fields to null.
         switch (sceneNumber) {
-            case 0:
+            case AppConst.GOOD_MORNING_SCENE:
                 screenTitle = mBaseActivity.getString(R.string.main_activity_good_morning_title);
                 desc = mBaseActivity.getString(R.string.main_activity_good_morning_desc);
                 break;
-            case 1:
+            case AppConst.DINNER_TIME_SCENE:
                 screenTitle = mBaseActivity.getString(R.string.main_activity_good_dinner_time_title);
                 desc = mBaseActivity.getString(R.string.main_activity_good_dinner_time_desc);
                 break;
-            case 2:
+            case AppConst.GOOD_NIGHT_SCENE:
                 screenTitle = mBaseActivity.getString(R.string.main_activity_good_night_title);
                 desc = mBaseActivity.getString(R.string.main_activity_good_night_desc);
                 break;
-            case 3:
+            case AppConst.MOVIE_NIGHT_SCENE:
                 screenTitle = mBaseActivity.getString(R.string.main_activity_movie_night_title);
                 desc = mBaseActivity.getString(R.string.main_activity_movie_night_desc);
                 break;
@@ -393,7 +395,7 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
     private void changeScreenState(boolean isTelephoneTransmitterInRange) {
         if (!isTelephoneTransmitterInRange) {
             if (adapter != null)
-                adapter.setmCurrentScene(-1);
+                adapter.setmCurrentScene(AppConst.NONE_SCENE);
             startConnectingAnimation();
             // Shows the last frame immediately, because the first timer tick comes only after 800
             // ms.
