@@ -72,9 +72,9 @@ public class BackBlurTransformation implements Transformation<Bitmap> {
     private RectF getCenterRect(float w, float h, float ratio, int dstWidth, int dstHeight) {
         w = w * ratio;
         h = h * ratio;
-        float ll = getLeft(w, dstWidth);
-        float tt = getTop(h, dstHeight);
-        return new RectF(ll, tt, w + ll, h + tt);
+        float left = getLeft(w, dstWidth);
+        float top = getTop(h, dstHeight);
+        return new RectF(left, top, w + left, h + top);
     }
 
     @Override

@@ -431,7 +431,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"android:button"})
-    public static void setChecked(CompoundButton view, Drawable drawable) {
+    public static void setButtonDrawable(CompoundButton view, Drawable drawable) {
         view.setButtonDrawable(drawable);
     }
 

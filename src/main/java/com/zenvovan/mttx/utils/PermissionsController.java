@@ -70,27 +70,27 @@ public class PermissionsController {
      * PublishSubject emits only to observers subscribed at that moment. An empty array yields an
      * observable that completes at once.
      */
-    public Observable<PermissionInfo> requestPermissions(String[] exifPermissions) {
+    public Observable<PermissionInfo> requestPermissions(String[] permissions) {
         Observable<PermissionInfo> retVal;
 
-        if (exifPermissions.length == 1) {
-            retVal = getReplaySubjectForPermission(exifPermissions[0]);
+        if (permissions.length == 1) {
+            retVal = getSubjectForPermission(permissions[0]);
         } else {
             List<Observable<PermissionInfo>> observables = new ArrayList<>();
-            for (String permission : exifPermissions) {
-                observables.add(getReplaySubjectForPermission(permission));
+            for (String permission : permissions) {
+                observables.add(getSubjectForPermission(permission));
             }
             retVal = Observable.merge(observables);
         }
 
-        handlePermissionRequest(exifPermissions);
+        handlePermissionRequest(permissions);
 
         return retVal;
     }
 
     /**
      * Throws NullPointerException for a name with no subject, such as one never requested or one
-     * cleared by clearReplaySubjectMap.
+     * cleared by clearPermissionSubjects.
      */
     public void notifyPermissionInfo(String permissionName, PermissionStatus status) {
         mQueuedPermissions.remove(permissionName);
@@ -135,7 +135,7 @@ public class PermissionsController {
     /**
      * Creates the subject once per permission, and later requests share it.
      */
-    private PublishSubject<PermissionInfo> getReplaySubjectForPermission(String permission) {
+    private PublishSubject<PermissionInfo> getSubjectForPermission(String permission) {
         if (!mPermissionSubjects.containsKey(permission)) {
             mPermissionSubjects.put(permission, PublishSubject.<PermissionInfo> create());
         }
@@ -158,7 +158,7 @@ public class PermissionsController {
         }
     }
 
-    public void clearReplaySubjectMap() {
+    public void clearPermissionSubjects() {
         mPermissionSubjects.clear();
     }
 }

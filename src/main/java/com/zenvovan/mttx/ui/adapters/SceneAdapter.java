@@ -30,11 +30,11 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.SceneViewHol
     @Inject ApplicationSharedData mApplicationSharedData;
     private       int               mCurrentScene;
 
-    public SceneAdapter(Context context, OnSceneSelectedListener os, View decorView, final int currentScene) {
+    public SceneAdapter(Context context, OnSceneSelectedListener onSceneSelectedListener, View decorView, final int currentScene) {
         SCENE_COUNT = 4;
         // Fills mApplicationSharedData from the application component.
         MttxApplication.getComponent(context).inject(this);
-        mOnSceneSelectedListener = os;
+        mOnSceneSelectedListener = onSceneSelectedListener;
         mDecroView = decorView;
         mCurrentScene = currentScene;
     }

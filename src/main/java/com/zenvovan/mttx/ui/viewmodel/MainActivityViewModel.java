@@ -43,7 +43,7 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
 
     private final ObservableField<String> mScreenTitle = new ObservableField<>();
     private final ObservableField<String> mSceneDesc = new ObservableField<>();
-    private final ObservableField<Drawable> mIsBluetoothDeviceInRange = new ObservableField<>();
+    private final ObservableField<Drawable> mBluetoothConnectionIcon = new ObservableField<>();
     private final ScannerBleManager scannerBleManager;
     private boolean isTelephoneTransmitterInRange = false;
     private final String[] connectingDot = {"", ".", "..", "..."};
@@ -70,7 +70,7 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
         // The adapter is still null here, so this only starts the connecting animation and sets
         // the no-scene title and description.
         changeScreenState(isTelephoneTransmitterInRange);
-        mIsBluetoothDeviceInRange.set(mBaseActivity.getResources().getDrawable(R.drawable.ic_bluetooth_disconnected));
+        mBluetoothConnectionIcon.set(mBaseActivity.getResources().getDrawable(R.drawable.ic_bluetooth_disconnected));
 
         // Starts the permission chain at index 0. Each granted permission moves on to the next
         // one, and the notification request follows the last.
@@ -95,9 +95,9 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
                 isTelephoneTransmitterInRange = isDeviceFound;
 
                 if (isDeviceFound)
-                    mIsBluetoothDeviceInRange.set(mBaseActivity.getResources().getDrawable(R.drawable.ic_bluetooth_connected));
+                    mBluetoothConnectionIcon.set(mBaseActivity.getResources().getDrawable(R.drawable.ic_bluetooth_connected));
                 else {
-                    mIsBluetoothDeviceInRange.set(mBaseActivity.getResources().getDrawable(R.drawable.ic_bluetooth_disconnected));
+                    mBluetoothConnectionIcon.set(mBaseActivity.getResources().getDrawable(R.drawable.ic_bluetooth_disconnected));
                     // This runs on every "not found" result, not only on a transition, so the
                     // manager type is set and command 12 is queued each time.
                     bluetoothProvider.setBluetoothManagerType(BluetoothManagerType.SIMPLE_MANAGER);
@@ -207,7 +207,7 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
                     // dialog and stops the chain until a positive click restarts it from index 0.
                     if (permissionInfo.getGrantedStatus() != PermissionsController.PermissionStatus.GRANTED && permissionInfo.getGrantedStatus() != PermissionsController.PermissionStatus.NEVER_ASK_AGAIN) {
                         showDialogForPermission(getPermissionDialogType(permissionInfo.getPermissionName()));
-                        mPermissionsController.clearReplaySubjectMap();
+                        mPermissionsController.clearPermissionSubjects();
                     } else {
                         getNextPermission(permissionPosition + 1);
                     }
@@ -286,10 +286,10 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
      */
     private boolean isNotificationPermissionGranted() {
         boolean isGranted = false;
-        NotificationManager n = (NotificationManager) mBaseActivity.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) mBaseActivity.getSystemService(Context.NOTIFICATION_SERVICE);
         // Below API 23 (M) this always returns false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            isGranted = n != null && n.isNotificationPolicyAccessGranted();
+            isGranted = notificationManager != null && notificationManager.isNotificationPolicyAccessGranted();
 
         return isGranted;
     }
@@ -389,7 +389,7 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
     }
 
     public ObservableField<Drawable> getBluetoothConnection() {
-        return mIsBluetoothDeviceInRange;
+        return mBluetoothConnectionIcon;
     }
 
     private void changeScreenState(boolean isTelephoneTransmitterInRange) {

@@ -68,12 +68,12 @@ public class SetupConnectionFragmentViewModel extends BaseSetupFragmentViewModel
         return screenStatus;
     }
 
-    public void setScreenStatus(String connecting) {
-        screenStatus.set(connecting);
+    public void setScreenStatus(String status) {
+        screenStatus.set(status);
     }
 
     @Override
-    public void onItemClicked(int position, SetupScreenHelper.SetupScreen description) {
+    public void onItemClicked(int position, SetupScreenHelper.SetupScreen screen) {
 
 
     }

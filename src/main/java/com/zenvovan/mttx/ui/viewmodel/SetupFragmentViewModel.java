@@ -142,15 +142,15 @@ public class SetupFragmentViewModel extends BaseSetupFragmentViewModel implement
             TextView firstText = new TextView(context);
             firstText.setTypeface(firstText.getTypeface(), Typeface.BOLD);
             firstText.setText(context.getString(R.string.setup_lest_go_desc));
-            RecyclerView rvLieryView = new RecyclerView(context);
+            RecyclerView letsStartedRecyclerView = new RecyclerView(context);
             // Span count 3 on a horizontal grid gives three rows that fill column by column. For
             // example, 7 items take 3 columns.
-            rvLieryView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false));
+            letsStartedRecyclerView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false));
             LetsStartedAdapter adapter = new LetsStartedAdapter(context.getResources().getStringArray(R.array.setup_lets_started_items));
-            rvLieryView.setAdapter(adapter);
-            rvLieryView.setEnabled(false);
+            letsStartedRecyclerView.setAdapter(adapter);
+            letsStartedRecyclerView.setEnabled(false);
             layout.addView(firstText);
-            layout.addView(rvLieryView);
+            layout.addView(letsStartedRecyclerView);
             return layout;
         } else {
             // The root of item_setup_description must be a TextView, or this cast throws. The null

@@ -82,11 +82,11 @@ public class WelcomeActivityViewModel extends BaseViewModel implements CustomBel
 
                         @Override
                         public void onNext(PermissionsController.PermissionInfo permissionInfo) {
-                            // The dialog is shown first, and then the replay map is cleared. Its
-                            // positive button calls askForPermission again.
+                            // The dialog is shown first, and then the permission subjects are cleared.
+                            // Its positive button calls askForPermission again.
                             if (permissionInfo.getGrantedStatus() == PermissionsController.PermissionStatus.DENIED) {
                                 blockApplicationDialog();
-                                mPermissionsController.clearReplaySubjectMap();
+                                mPermissionsController.clearPermissionSubjects();
                             }
                         }
 
