@@ -27,7 +27,7 @@ public class ApplicationSharedData {
         mContext = context;
         mGson = gson;
 
-        mGlobalPreferences = mContext.getSharedPreferences(String.format(GENERAL_PREFERENCES_NAME), Context.MODE_PRIVATE);
+        mGlobalPreferences = mContext.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
     /*

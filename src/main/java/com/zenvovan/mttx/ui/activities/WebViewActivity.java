@@ -23,7 +23,7 @@ public class WebViewActivity extends AppCompatActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ActivityWebViewBinding binding =
-        DataBindingUtil.setContentView(WebViewActivity.this, R.layout.activity_web_view);
+        DataBindingUtil.setContentView(this, R.layout.activity_web_view);
     final WebViewViewModel viewModel = new WebViewViewModel();
     WebView aWebView = binding.activityWebView;
 

@@ -74,7 +74,6 @@ public class SetupConnectionAdapter extends RecyclerView.Adapter<SetupConnection
      * still_not_working_items. The array is read from resources on every call.
      */
     private int itemCount(){
-        int listSize;
         int listArrayId;
 
         if(mSetupScreen == SetupScreenHelper.SetupScreen.NOT_WORKING){
@@ -83,8 +82,7 @@ public class SetupConnectionAdapter extends RecyclerView.Adapter<SetupConnection
             listArrayId = R.array.still_not_working_items;
         }
 
-        listSize = mContext.getResources().getStringArray(listArrayId).length;
-        return listSize;
+        return mContext.getResources().getStringArray(listArrayId).length;
 
     }
 }

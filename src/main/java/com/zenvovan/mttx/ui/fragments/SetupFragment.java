@@ -95,7 +95,7 @@ public class SetupFragment extends BaseSetupFragment{
 
             // The home item is routed to the activity's back handling.
             case android.R.id.home:
-                ((SetupActivity) getBaseActivity()).onBackPressed();
+                getBaseActivity().onBackPressed();
                 return true;
 
             default:

@@ -41,8 +41,7 @@ public class ItemChangeTransmitterViewModel extends BaseViewModel{
         msg.set(Html.fromHtml(context.getResources().getStringArray(R.array.change_transmitter_item_descs)[position]));
         TypedArray icons = context.getResources().obtainTypedArray(R.array.change_transmitter_item_icons);
         try {
-            Drawable drawable = icons.getDrawable(position);
-            icon.set(drawable);
+            icon.set(icons.getDrawable(position));
         } catch (Resources.NotFoundException e) {
             // icon stays unset when the drawable is missing
         }

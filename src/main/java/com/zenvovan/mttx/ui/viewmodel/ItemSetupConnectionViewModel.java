@@ -46,8 +46,7 @@ public class ItemSetupConnectionViewModel extends BaseViewModel{
 
         TypedArray icons = mContext.getResources().obtainTypedArray(getDrawableArray(setupScreen));
         try {
-            Drawable drawable = icons.getDrawable(position);
-            icon.set(drawable);
+            icon.set(icons.getDrawable(position));
         } catch (Resources.NotFoundException e) {
             // icon stays unset when the drawable is missing
         }

@@ -346,8 +346,7 @@ public class MainActivityViewModel extends BaseViewModel implements OnSceneSelec
         // disposed later.
         if (animationTimer == null) {
             // Ticks every 800 ms, so a full four-frame cycle takes 3.2 s.
-            Observable<Long> timerObservable = Observable.interval(800, TimeUnit.MILLISECONDS);
-            timerObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            Observable.interval(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     animationTimer = d;

@@ -61,7 +61,7 @@ public class ItemMainButtonViewModel extends BaseViewModel {
     public Drawable makeSelector(final Context context, final boolean isLinked, final int position) {
         // Besides returning the icon, this also sets the blur flag and item background, so calling
         // it directly changes those too.
-        isBlurVisible.set(isLinked ? false : true);
+        isBlurVisible.set(!isLinked);
         if (isLinked) {
             // Active and inactive icon arrays are read at the same index, so their entries must
             // line up item by item.

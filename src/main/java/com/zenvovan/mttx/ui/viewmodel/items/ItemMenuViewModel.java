@@ -45,7 +45,7 @@ public class ItemMenuViewModel extends BaseViewModel {
             this.itemName.set(menuItem.getTitle());
 
         // The top separator is hidden only above the first item.
-        isTopSeparatorVisible.set(isFirstItem ? false : true);
+        isTopSeparatorVisible.set(!isFirstItem);
     }
 
     public void onItemClicked(final View view) {
