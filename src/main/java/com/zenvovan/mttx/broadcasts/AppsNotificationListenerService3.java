@@ -1,5 +1,6 @@
 package com.zenvovan.mttx.broadcasts;
 
+import android.app.Notification;
 import android.os.Build;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
@@ -101,7 +102,7 @@ public class AppsNotificationListenerService3 extends NotificationListenerServic
             case UsedApplication.MESSAGER:
                 // The message check runs first, so a "msg"-category notification with two actions
                 // still counts as a message, not a call.
-                if (sbn.getNotification().category != null && sbn.getNotification().category.contains("msg")) {
+                if (sbn.getNotification().category != null && sbn.getNotification().category.contains(Notification.CATEGORY_MESSAGE)) {
                     Utils.showToast("MESSAGER", "MSG");
                     mBluetoothProvider.addCommand(BluetoothCommand.MESSAGER_MSG);
                     break;
@@ -119,7 +120,7 @@ public class AppsNotificationListenerService3 extends NotificationListenerServic
                 mBluetoothProvider.addCommand(BluetoothCommand.WECHAT_MSG);
                 break;
             case UsedApplication.SKYPE:
-                if (sbn.getNotification().category != null && sbn.getNotification().category.contains("msg") && sbn.getGroupKey().contains(SKYPE_CHAT_CATEGORY)) {
+                if (sbn.getNotification().category != null && sbn.getNotification().category.contains(Notification.CATEGORY_MESSAGE) && sbn.getGroupKey().contains(SKYPE_CHAT_CATEGORY)) {
                     Utils.showToast("SKYPE", "MSG");
                     mBluetoothProvider.addCommand(BluetoothCommand.SKYPE_MSG);
                     break;
@@ -174,7 +175,7 @@ public class AppsNotificationListenerService3 extends NotificationListenerServic
      * A notification from any other package counts as SMS when its category is exactly "msg".
      */
     private boolean checkIfSmsComming(StatusBarNotification sbn) {
-        return sbn.getNotification() != null && sbn.getNotification().category != null && sbn.getNotification().category.equals("msg");
+        return sbn.getNotification() != null && sbn.getNotification().category != null && sbn.getNotification().category.equals(Notification.CATEGORY_MESSAGE);
     }
 
     private boolean isWhatsUpIncomingCall(StatusBarNotification statusBarNotification) {
